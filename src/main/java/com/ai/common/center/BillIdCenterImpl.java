@@ -50,8 +50,8 @@ public class BillIdCenterImpl implements ICenter {
         char[] billIdCharArray = value.toCharArray();
         int billIdLen = billIdCharArray.length;
         char first = billIdCharArray[0];
-        char second = billIdCharArray[1];
-        char third = billIdCharArray[2];
+        char second = billIdLen > 1 ? billIdCharArray[1] : ' ';
+        char third = billIdLen > 2 ? billIdCharArray[2] : ' ';
         boolean isFirstDigit = false;
         int firstIntValue = -1;
         
@@ -168,8 +168,8 @@ public class BillIdCenterImpl implements ICenter {
 				String regionId = null;
 				// The longer segment wins. For "13812345678", "13812345" is tried before
 				// "1381234".
-				String size5 = value.substring(0, 8);
-				String size4 = value.substring(0, 7);
+				String size5 = StringUtils.substring(value, 0, 8);
+				String size4 = StringUtils.substring(value, 0, 7);
 				if (CacheFactory.containsKey(ResNumHlrCacheImpl.class,
 						size5)) {
 					regionId = (String) CacheFactory.get(

@@ -32,6 +32,7 @@ public class BillIdCenterImplTest {
 		assertCenter("057812345678", "LS", "578");
 		assertCenter("13812345678", "HU", "572");
 		assertCenter("13900001111", "SX", "575");
+		assertCenter("400800", "TZ", "576");
 		assertCenter("0576888", "TZ", "576");
 		assertCenter("5792", "JH", "579");
 		assertCenter("zs0001", "ZS", "580");
