@@ -24,9 +24,9 @@ public final class SNUtil {
 	/** VPMN客户标识 */
 	public static final int VPMN_CUST_TYPE = 4;
 	/** regionId<-->regionNumber */
-	private static final Map REGIONID_NUMBER_REGIONID_MAPPING = new HashMap();
+	private static final Map REGIONID_NUMBER_MAPPING = new HashMap();
 	/** regionNumber<-->regionId */
-	private static final Map REGIONID_REGIONID_NUMBER_MAPPING = new HashMap();
+	private static final Map NUMBER_REGIONID_MAPPING = new HashMap();
 	
 	static {
 		// If loading fails, class initialisation fails, and every later use of SNUtil in this JVM
@@ -37,10 +37,10 @@ public final class SNUtil {
 			for (int i = 0; i < objIBODistrictValue.length; i++) {
 				// The two maps are inverses. If two districts share a key, the later one in the
 				// array overwrites the earlier one.
-				REGIONID_NUMBER_REGIONID_MAPPING.put(objIBODistrictValue[i]
+				REGIONID_NUMBER_MAPPING.put(objIBODistrictValue[i]
 						.getRegionId(), new Long(objIBODistrictValue[i]
 						.getDistrictTwoNumber()));
-				REGIONID_REGIONID_NUMBER_MAPPING.put(new Long(objIBODistrictValue[i].getDistrictTwoNumber()),objIBODistrictValue[i].getRegionId());
+				NUMBER_REGIONID_MAPPING.put(new Long(objIBODistrictValue[i].getDistrictTwoNumber()),objIBODistrictValue[i].getRegionId());
 			}
 		} catch (Throwable ex) {
 			throw new RuntimeException("Can not load REGIONID_NUMBER_MAPPING",ex);
@@ -63,7 +63,7 @@ public final class SNUtil {
 	 */
 	private static long generatorCustId(String regionId, int custType)
 			throws Exception {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
 		// A custType other than the four constants matches no branch, and 0 is returned.
 		long id = 0;
 		if(custType==FAMILY_CUST_TYPE){//家庭
@@ -295,7 +295,7 @@ public final class SNUtil {
 	 */
 	public static long generatorUserId(String regionId)
 			throws Exception {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
 		long id = 0;
 		if (regionNumber.longValue() == 80) {
 			id = 6000000000l;
@@ -317,7 +317,7 @@ public final class SNUtil {
 	 */
 	public static long generatorAcctId(String regionId) throws Exception
 			 {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
 		long id = 0;
 		if (regionNumber.longValue() == 80) {
 			id = 6000000000l;
@@ -341,7 +341,7 @@ public final class SNUtil {
 	 */
 	public static long generatorGroupBillId(String regionId) throws Exception
 			 {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
 		long id = 0;
 		id = regionNumber * 100000000l;
 		long seq = ServiceManager.getIdGenerator().getNewId(
@@ -378,7 +378,7 @@ public final class SNUtil {
 	public static String generatorOrderCode(String regionId)
 	        throws Exception
     {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
 		// SimpleDateFormat is not thread-safe, so a new instance is built on each call.
 		DateFormat dateformat = new SimpleDateFormat("yyyyMMddHHmmss");
 		// The timestamp comes from the primary data source's clock, not the JVM's clock.
@@ -413,7 +413,7 @@ public final class SNUtil {
 	public static String generatorPaymentId(String regionId)
 	        throws Exception
     {
-        Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING.get(regionId);
+        Long regionNumber = (Long) REGIONID_NUMBER_MAPPING.get(regionId);
         DateFormat dateformat = new SimpleDateFormat("yyyyMMddHHmmss");
         String dateStr = dateformat.format(TimeUtil.getPrimaryDataSourceSysDate());
         String seq = String.valueOf(ServiceManager.getIdGenerator().getNewId("AM_PAYMENT").longValue());
@@ -441,7 +441,7 @@ public final class SNUtil {
 	 * @return
 	 */
 	public static long getRegionNumberByRegionId(String regionId) {
-		Long regionNumber = (Long) REGIONID_NUMBER_REGIONID_MAPPING
+		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING
 				.get(regionId);
 		return regionNumber;
 	}
@@ -451,7 +451,7 @@ public final class SNUtil {
 	 * @return
 	 */
 	public static String getRegionIdByRegionNumber(long regionNumber) {
-		String regionId = (String) REGIONID_REGIONID_NUMBER_MAPPING
+		String regionId = (String) NUMBER_REGIONID_MAPPING
 				.get(new Long(regionNumber));
 		return regionId;
 	}
