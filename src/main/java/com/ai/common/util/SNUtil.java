@@ -441,9 +441,8 @@ public final class SNUtil {
 	 * @return
 	 */
 	public static long getRegionNumberByRegionId(String regionId) {
-		Long regionNumber = (Long) REGIONID_NUMBER_MAPPING
+		return (Long) REGIONID_NUMBER_MAPPING
 				.get(regionId);
-		return regionNumber;
 	}
 	/**
 	 * 根据地市两位数字获取地市标识
@@ -451,8 +450,7 @@ public final class SNUtil {
 	 * @return
 	 */
 	public static String getRegionIdByRegionNumber(long regionNumber) {
-		String regionId = (String) NUMBER_REGIONID_MAPPING
+		return (String) NUMBER_REGIONID_MAPPING
 				.get(new Long(regionNumber));
-		return regionId;
 	}
 }
